@@ -1,0 +1,5 @@
+package com.fenvoro.android.temperatureconvertor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
