@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
-	static final int[] FIELDS = { R.id.etCelsius, R.id.etFahrenheit, R.id.etKelvin, R.id.etRankine,
-			R.id.etDelisle, R.id.etNewton, R.id.etRéaumur, R.id.etRømer };
 	static final int[] DIGITS = { R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4,
 			R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9 };
 
@@ -109,7 +107,7 @@ public class JobsTest {
 	public void clearEmptiesAllEightFields() {
 		type("37");
 		click(R.id.btnCancel);
-		for (int id : FIELDS) {
+		for (int id : StartTest.FIELDS) {
 			assertEquals("", text(id));
 		}
 	}

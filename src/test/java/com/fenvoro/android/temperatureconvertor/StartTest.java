@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+	static final int[] FIELDS = { R.id.etCelsius, R.id.etFahrenheit, R.id.etKelvin, R.id.etRankine,
+			R.id.etDelisle, R.id.etNewton, R.id.etRéaumur, R.id.etRømer };
+
 	/** Starts the app as the launcher does: the package's launch intent, then the activity it names. */
 	static TemperatureConvertorActivity launch() throws ClassNotFoundException {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -31,9 +34,7 @@ public class StartTest {
 	@Test
 	public void launcherOpensTheConvertorWithEightEmptyFields() throws Exception {
 		TemperatureConvertorActivity activity = launch();
-		int[] fields = { R.id.etCelsius, R.id.etFahrenheit, R.id.etKelvin, R.id.etRankine,
-				R.id.etDelisle, R.id.etNewton, R.id.etRéaumur, R.id.etRømer };
-		for (int id : fields) {
+		for (int id : FIELDS) {
 			EditText field = activity.findViewById(id);
 			assertNotNull(field);
 			assertEquals("", field.getText().toString());
