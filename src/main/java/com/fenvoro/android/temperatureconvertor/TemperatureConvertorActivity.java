@@ -192,7 +192,6 @@ public class TemperatureConvertorActivity extends Activity {
 				else if (btn == btn5) strInput = "5";
 				else if (btn == btn6) strInput = "6";
 				else if (btn == btn7) strInput = "7";
-				else if (btn == btn3) strInput = "3";
 				else if (btn == btn8) strInput = "8";
 				else if (btn == btn9) strInput = "9";
 				
