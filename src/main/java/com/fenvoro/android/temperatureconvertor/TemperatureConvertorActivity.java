@@ -210,8 +210,7 @@ public class TemperatureConvertorActivity extends Activity {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			if (v instanceof EditText) {
-				EditText et = (EditText)v;
-				etFocus = et;
+				etFocus = (EditText)v;
 			}
 			return false;
 		}
