@@ -341,7 +341,7 @@ public class TemperatureConvertorActivity extends Activity {
 				// 列氏度到开儿文 K = 5/4 °Ré + 273.15
 				etKelvin.setText(String.valueOf(5*fFocus/4+273.15));
 				// 列氏度到兰金度 °Ra = 9/4 °Ré + 491.67
-				etRankine.setText(String.valueOf((9*fFocus/4+491.67)));
+				etRankine.setText(String.valueOf(9*fFocus/4+491.67));
 				// 列氏度到德利斯 °De = 150/80 (80 - °Ré)
 				etDelisle.setText(String.valueOf(15*(80-fFocus)/8));
 				// 列氏度到牛顿度 °N = 33/80 °Ré
